@@ -1,0 +1,22 @@
+/*
+ * Writes 2 into the shared result array when the no button is pressed; the dismiss listener later
+ * passes that value to native code.
+ */
+package com.garnotix.sworcery;
+
+import android.content.DialogInterface;
+
+class MainActivity$4$2 implements DialogInterface.OnClickListener {
+    final int[] val$result;
+    final MainActivity$4 this$0;
+
+    MainActivity$4$2(MainActivity$4 outer, int[] result) {
+        this.this$0 = outer;
+        this.val$result = result;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        this.val$result[0] = 2;
+    }
+}

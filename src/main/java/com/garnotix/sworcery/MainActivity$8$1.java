@@ -1,0 +1,24 @@
+/*
+ * Failure listener for deleting a cloud save; it logs the exception and reports false with
+ * setCloudSuccess, the counterpart of MainActivity$8$2.
+ */
+package com.garnotix.sworcery;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+class MainActivity$8$1 implements OnFailureListener {
+    final MainActivity$8 this$0;
+
+    MainActivity$8$1(MainActivity$8 outer) {
+        this.this$0 = outer;
+    }
+
+    public void onFailure(Exception e) {
+        StringBuilder stringBuilder = new StringBuilder("Cloud save deletion failed: ");
+        stringBuilder.append(e);
+        Log.e("Sworcery", stringBuilder.toString());
+        this.this$0.activity.setCloudSuccess(false);
+    }
+}
