@@ -1,25 +1,51 @@
 /*
- * Hosts the game on GameActivity, with its lifecycle, platform requests and dialog and cloud
- * callbacks declared as native methods; the Java side keeps only shared state and two small result
- * handlers. A static initializer loads the native library and runs native class setup before any
- * instance exists. Listener and Runnable classes in this package read savedGamesLauncher,
+ * Hosts the game on GameActivity. Its lifecycle, platform requests, dialogs, cloud saves and
+ * achievements are handled here in Java; only the game engine's entry points are native methods. A
+ * static initializer loads the native library and runs native class setup before any instance
+ * exists. Listener and Runnable classes in this package read savedGamesLauncher,
  * achievementsLauncher and playerId. They report back through native entry points such as
  * setCloudSuccess, onCloudLoadComplete, onPlayerIdFetched and the dialog-dismissal hooks, so those
  * members are package-visible rather than private.
  */
 package com.garnotix.sworcery;
 
+import android.Manifest;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
 
 import androidoyunclub.androidoyunclub_2;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.games.PlayGames;
+import com.google.android.gms.games.SnapshotsClient;
+import com.google.android.gms.games.snapshot.SnapshotMetadata;
 import com.google.android.gms.security.ProviderInstaller;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.androidgamesdk.GameActivity;
+
+import java.io.OutputStream;
+import java.util.Locale;
 
 public class MainActivity extends GameActivity implements ProviderInstaller.ProviderInstallListener {
 
@@ -62,7 +88,8 @@ public class MainActivity extends GameActivity implements ProviderInstaller.Prov
         FAILED
     }
     /**
-     * Starts as PENDING; no Java code in this class changes it.
+     * Starts as PENDING; onProviderInstalled sets SUCCESS and onProviderInstallerNotAvailable
+     * FAILED.
      */
     private ProviderInstallState providerInstallState = ProviderInstallState.PENDING;
     
@@ -70,64 +97,201 @@ public class MainActivity extends GameActivity implements ProviderInstaller.Prov
     private native void onSavedGamesUIDismissed();
     private native void onCloudSaveSelected(String name);
     private native void onCloudSaveNew();
-    private native void handleSavedGamesResult(int resultCode, Intent data);
-    private native void createNotificationChannel();
-    private native void hideSystemUi();
-    private native void requestNotificationPermission();
+    /**
+     * A save picked on the saved-games screen goes to onCloudSaveSelected, its "new" choice to
+     * onCloudSaveNew, and every other ending to onSavedGamesUIDismissed.
+     */
+    private void handleSavedGamesResult(int resultCode, Intent data) {
+        if (resultCode == RESULT_OK && data != null) {
+            if (data.hasExtra(SnapshotsClient.EXTRA_SNAPSHOT_METADATA)) {
+                SnapshotMetadata snapshotMetadata = data.getParcelableExtra(SnapshotsClient.EXTRA_SNAPSHOT_METADATA);
+                onCloudSaveSelected(snapshotMetadata.getUniqueName());
+                return;
+            }
+            if (data.hasExtra(SnapshotsClient.EXTRA_SNAPSHOT_NEW)) {
+                onCloudSaveNew();
+                return;
+            }
+        }
+        onSavedGamesUIDismissed();
+    }
+
+    private void createNotificationChannel() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "Achievements", NotificationManager.IMPORTANCE_DEFAULT);
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(channel);
+        }
+    }
+
+    private void hideSystemUi() {
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
+    }
+
+    private void requestNotificationPermission() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                && checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 0);
+        }
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        for (String library : BuildConfig.FMOD_LIBS) {
+            System.loadLibrary(library);
+        }
+        super.onCreate(savedInstanceState);
+        getOnBackPressedDispatcher().addCallback(this, new MainActivity$1(this, true));
+        savedGamesLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onSavedGamesResult);
+        achievementsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onSavedGamesDismissed);
+        ProviderInstaller.installIfNeededAsync(this, this);
+        createNotificationChannel();
+        requestNotificationPermission();
+        hideSystemUi();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+    }
 
     @Override
-    protected native void onPause();
+    protected void onPause() {
+        super.onPause();
+    }
 
     @Override
-    protected native void onResume();
+    protected void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Retries the provider install once after the user has returned from its error dialog.
+     */
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        if (retryProviderInstall) {
+            retryProviderInstall = false;
+            ProviderInstaller.installIfNeededAsync(this, this);
+        }
+    }
 
     @Override
-    protected native void onPostResume();
+    public void onProviderInstalled() {
+        providerInstallState = ProviderInstallState.SUCCESS;
+    }
 
     @Override
-    public native void onProviderInstalled();
+    public void onProviderInstallFailed(int errorCode, Intent recoveryIntent) {
+        GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
+        if (availability.isUserResolvableError(errorCode)) {
+            availability.showErrorDialogFragment(this, errorCode, ERROR_DIALOG_REQUEST_CODE, new MainActivity$2(this));
+        } else {
+            onProviderInstallerNotAvailable();
+        }
+    }
 
-    @Override
-    public native void onProviderInstallFailed(int errorCode, Intent recoveryIntent);
+    public void minimize() {
+        moveTaskToBack(true);
+    }
 
-    public native void minimize();
-
-    public native String getLanguage();
+    public String getLanguage() {
+        return Locale.getDefault().getLanguage();
+    }
     
-    public native void saveBitmapToGallery(Bitmap bitmap, String filename);
+    /**
+     * Writes the bitmap as a PNG named filename into the shared Pictures collection.
+     */
+    public void saveBitmapToGallery(Bitmap bitmap, String filename) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, filename);
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
+        }
+        ContentResolver resolver = getContentResolver();
+        try {
+            Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            try (OutputStream out = resolver.openOutputStream(uri)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            Log.i("Sworcery", new StringBuilder("Saved bitmap to gallery: ").append(uri).toString());
+        } catch (Exception e) {
+            Log.e("Sworcery", new StringBuilder("Failed to save bitmap to gallery: ").append(e).toString());
+        }
+    }
 
-    public native void requestStoreReview();
+    public void requestStoreReview() {
+        ReviewManager manager = ReviewManagerFactory.create(this);
+        manager.requestReviewFlow().addOnCompleteListener(new MainActivity$13(this, manager));
+    }
 
     @Override
-    public native void onWindowFocusChanged(boolean hasFocus);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
+            hideSystemUi();
+        }
+    }
 
-    public native void setWindowOrientation(int windowOrientation);
+    public void setWindowOrientation(int windowOrientation) {
+        setRequestedOrientation(windowOrientation);
+    }
 
-    public native String getPlayerId();
+    public String getPlayerId() {
+        return playerId;
+    }
 
-    public native void fetchPlayerId();
+    public void fetchPlayerId() {
+        PlayGames.getPlayersClient(this).getCurrentPlayerId().addOnCompleteListener(new MainActivity$14(this));
+    }
 
     final native void onPlayerIdFetched(String id);
 
-    public native void showNotification(String title, String message);
+    /**
+     * Posts a notification on CHANNEL_ID; each call takes a new notificationId, so none replaces
+     * an earlier one.
+     */
+    public void showNotification(String title, String message) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID)
+                .setSmallIcon(android.R.drawable.star_on)
+                .setContentTitle(title)
+                .setContentText(message)
+                .setAutoCancel(true);
+        NotificationManagerCompat.from(this).notify(notificationId++, builder.build());
+    }
 
-    public native void showSavedGamesUI(String title, boolean allowAddButton, boolean allowDelete, int maxSnapshots);
+    public void showSavedGamesUI(String title, boolean allowAddButton, boolean allowDelete, int maxSnapshots) {
+        PlayGames.getSnapshotsClient(this).getSelectSnapshotIntent(title, allowAddButton, allowDelete, maxSnapshots).addOnSuccessListener(new MainActivity$10(this)).addOnFailureListener(new MainActivity$9(this));
+    }
 
-    public native void showAchievementsUI();
+    public void showAchievementsUI() {
+        PlayGames.getAchievementsClient(this).getAchievementsIntent().addOnSuccessListener(new MainActivity$12(this)).addOnFailureListener(new MainActivity$11(this));
+    }
 
-    public native void loadFromCloud(String name);
+    public void loadFromCloud(String name) {
+        PlayGames.getSnapshotsClient(this).open(name, false).addOnCompleteListener(new MainActivity$7(this, name));
+    }
 
-    public native void saveToCloud(String name, byte[] data, String description, float progress, int screenshotWidth, int screenshotHeight, byte[] screenshotData);
+    /**
+     * Opens the save, creating it when missing; MainActivity$6 then asks native code and commits.
+     */
+    public void saveToCloud(String name, byte[] data, String description, float progress, int screenshotWidth, int screenshotHeight, byte[] screenshotData) {
+        SnapshotsClient snapshotsClient = PlayGames.getSnapshotsClient(this);
+        snapshotsClient.open(name, true).addOnCompleteListener(new MainActivity$6(this, name, data, description, progress, screenshotWidth, screenshotHeight, screenshotData, snapshotsClient));
+    }
 
-    public native void deleteCloudSave(String name);
+    public void deleteCloudSave(String name) {
+        SnapshotsClient snapshotsClient = PlayGames.getSnapshotsClient(this);
+        snapshotsClient.open(name, false).addOnCompleteListener(new MainActivity$8(this, snapshotsClient));
+    }
 
-    public native boolean isProviderReady();
+    public boolean isProviderReady() {
+        return providerInstallState == ProviderInstallState.SUCCESS;
+    }
 
     /**
      * Every cloud save, load and delete callback ends by calling this once with the final outcome.
@@ -142,13 +306,21 @@ public class MainActivity extends GameActivity implements ProviderInstaller.Prov
     
     final native void onBackPressedNative();
     
-    public native void showAlertBox(String message);
+    public void showAlertBox(String message) {
+        runOnUiThread(new MainActivity$3(this, message));
+    }
 
-    public native void showConfirmAlertBox(String message, String yesString, String noString, boolean cancelable);
+    public void showConfirmAlertBox(String message, String yesString, String noString, boolean cancelable) {
+        runOnUiThread(new MainActivity$4(this, message, yesString, noString, cancelable));
+    }
 
-    public native void showImageDialog(int width, int height, byte[] data);
+    public void showImageDialog(int width, int height, byte[] data) {
+        runOnUiThread(new MainActivity$5(this, width, height, data));
+    }
     
-    public native void unlockAchievement(String achievementId);
+    public void unlockAchievement(String achievementId) {
+        PlayGames.getAchievementsClient(this).unlock(achievementId);
+    }
     
     final native void onAlertDismissed();
     /**
@@ -157,17 +329,32 @@ public class MainActivity extends GameActivity implements ProviderInstaller.Prov
      */
     final native void onConfirmAlertDismissed(int result);
     
-    final native void onProviderInstallerNotAvailable();
+    final void onProviderInstallerNotAvailable() {
+        Log.e("Sworcery", "Security provider could not be installed");
+        providerInstallState = ProviderInstallState.FAILED;
+    }
     /**
-     * Turns a failed task's exception into the text used in cloud save and load error logs.
+     * Turns a failed task's exception into the text used in cloud save and load error logs: for an
+     * ApiException its status code's name and its message, for any other exception its text.
      */
-    final native String errorMessage(Exception e);
+    final String errorMessage(Exception e) {
+        if (e instanceof ApiException) {
+            ApiException apiException = (ApiException) e;
+            return new StringBuilder(CommonStatusCodes.getStatusCodeString(apiException.getStatusCode())).append(": ").append(apiException.getMessage()).toString();
+        }
+        return String.valueOf(e);
+    }
 
     @Override
-    protected native void onActivityResult(final int requestCode, final int resultCode, final Intent data);
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == ERROR_DIALOG_REQUEST_CODE) {
+            retryProviderInstall = true;
+        }
+    }
     
     /**
-     * Passes the launcher result's code and its Intent, which may be null, to native handling
+     * Passes the launcher result's code and its Intent, which may be null, to handleSavedGamesResult
      * without inspecting either.
      */
     private void onSavedGamesResult(ActivityResult result) {

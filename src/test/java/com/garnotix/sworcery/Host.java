@@ -1,0 +1,39 @@
+package com.garnotix.sworcery;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Starts MainActivity as Robolectric hosts it and reads what the engine stand-in logged. */
+final class Host {
+
+    private Host() {
+    }
+
+    /** Created, started and resumed, with the provider install's background work already run. */
+    static MainActivity start() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static List<String> engineLog() {
+        List<String> lines = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Engine")) {
+            lines.add(item.msg);
+        }
+        return lines;
+    }
+}

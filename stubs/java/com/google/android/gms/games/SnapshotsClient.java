@@ -1,0 +1,98 @@
+/*
+ * Stand-in for Play Games Services' saved games: keeps each save's contents and metadata in memory
+ * for the process and answers with completed Tasks. Opening a missing save without creating it, or
+ * deleting one, fails with an ApiException.
+ */
+package com.google.android.gms.games;
+
+import android.content.Intent;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.games.snapshot.Snapshot;
+import com.google.android.gms.games.snapshot.SnapshotMetadata;
+import com.google.android.gms.games.snapshot.SnapshotMetadataChange;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+public class SnapshotsClient {
+    public static final String EXTRA_SNAPSHOT_METADATA = "com.google.android.gms.games.SNAPSHOT_METADATA";
+    public static final String EXTRA_SNAPSHOT_NEW = "com.google.android.gms.games.SNAPSHOT_NEW";
+    static final String ACTION_SELECT_SNAPSHOT = "com.google.android.gms.games.SELECT_SNAPSHOT";
+
+    private static final Map<String, byte[]> CONTENTS = new HashMap<>();
+    private static final Map<String, SnapshotMetadata> METADATA = new HashMap<>();
+
+    SnapshotsClient() {
+    }
+
+    public Task<DataOrConflict<Snapshot>> open(String fileName, boolean createIfNotFound) {
+        synchronized (CONTENTS) {
+            if (!CONTENTS.containsKey(fileName)) {
+                if (!createIfNotFound) {
+                    return Tasks.forException(notFound(fileName));
+                }
+                CONTENTS.put(fileName, new byte[0]);
+                METADATA.put(fileName, new SnapshotMetadata(fileName, null));
+            }
+            return Tasks.forResult(new DataOrConflict<>(new Snapshot(METADATA.get(fileName), CONTENTS.get(fileName))));
+        }
+    }
+
+    public Task<SnapshotMetadata> commitAndClose(Snapshot snapshot, SnapshotMetadataChange change) {
+        String name = snapshot.getMetadata().getUniqueName();
+        SnapshotMetadata metadata = new SnapshotMetadata(name, change);
+        try {
+            byte[] contents = snapshot.getSnapshotContents().readFully();
+            synchronized (CONTENTS) {
+                CONTENTS.put(name, contents);
+                METADATA.put(name, metadata);
+            }
+        } catch (IOException e) {
+            return Tasks.forException(e);
+        }
+        return Tasks.forResult(metadata);
+    }
+
+    public Task<String> delete(SnapshotMetadata metadata) {
+        String name = metadata.getUniqueName();
+        synchronized (CONTENTS) {
+            if (CONTENTS.remove(name) == null) {
+                return Tasks.forException(notFound(name));
+            }
+            METADATA.remove(name);
+        }
+        return Tasks.forResult(name);
+    }
+
+    public Task<Intent> getSelectSnapshotIntent(String title, boolean allowAddButton, boolean allowDelete, int maxSnapshots) {
+        Intent intent = new Intent(ACTION_SELECT_SNAPSHOT)
+                .putExtra("title", title)
+                .putExtra("allowAddButton", allowAddButton)
+                .putExtra("allowDelete", allowDelete)
+                .putExtra("maxSnapshots", maxSnapshots);
+        return Tasks.forResult(intent);
+    }
+
+    private static ApiException notFound(String name) {
+        return new ApiException(new Status(CommonStatusCodes.ERROR, "No saved game named " + name));
+    }
+
+    public static class DataOrConflict<T> {
+        private final T data;
+
+        DataOrConflict(T data) {
+            this.data = data;
+        }
+
+        /** Null when the open ended in a conflict; this stand-in makes none. */
+        public T getData() {
+            return data;
+        }
+    }
+}
