@@ -67,7 +67,7 @@ public class CloudTest {
     public void savedGamesScreenReportsChosenSaveNewSaveAndCancel() {
         MainActivity activity = Host.start();
 
-        Intent chosen = new Intent().putExtra(SnapshotsClient.EXTRA_SNAPSHOT_METADATA, new SnapshotMetadata("chosen", null));
+        Intent chosen = new Intent().putExtra(SnapshotsClient.EXTRA_SNAPSHOT_METADATA, new SnapshotMetadata("chosen"));
         answerSavedGamesScreen(activity, Activity.RESULT_OK, chosen);
         assertEquals("onCloudSaveSelected(chosen)", lastEngineLines(1).get(0));
         answerSavedGamesScreen(activity, Activity.RESULT_OK, new Intent().putExtra(SnapshotsClient.EXTRA_SNAPSHOT_NEW, true));

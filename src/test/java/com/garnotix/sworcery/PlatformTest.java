@@ -12,6 +12,7 @@ import android.content.ContentValues;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
+import android.view.View;
 
 import com.google.android.play.core.review.testing.FakeReviewManager;
 
@@ -79,14 +80,17 @@ public class PlatformTest {
     }
 
     @Test
-    public void windowRequestsReachTheWindowAndTask() {
+    public void windowRequestsReachTheWindowAndTaskAndFocusHidesSystemUi() {
         MainActivity activity = Host.start();
 
         activity.minimize();
         activity.setWindowOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+        activity.onWindowFocusChanged(true);
 
         assertTrue(shadowOf(activity).isTaskMovedToBack());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         assertEquals(Locale.getDefault().getLanguage(), activity.getLanguage());
+        assertTrue((activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN) != 0);
     }
 }

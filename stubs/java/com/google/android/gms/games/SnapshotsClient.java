@@ -26,7 +26,7 @@ public class SnapshotsClient {
     static final String ACTION_SELECT_SNAPSHOT = "com.google.android.gms.games.SELECT_SNAPSHOT";
 
     private static final Map<String, byte[]> CONTENTS = new HashMap<>();
-    private static final Map<String, SnapshotMetadata> METADATA = new HashMap<>();
+    private static final Map<String, SnapshotMetadataChange> CHANGES = new HashMap<>();
 
     SnapshotsClient() {
     }
@@ -38,25 +38,23 @@ public class SnapshotsClient {
                     return Tasks.forException(notFound(fileName));
                 }
                 CONTENTS.put(fileName, new byte[0]);
-                METADATA.put(fileName, new SnapshotMetadata(fileName, null));
             }
-            return Tasks.forResult(new DataOrConflict<>(new Snapshot(METADATA.get(fileName), CONTENTS.get(fileName))));
+            return Tasks.forResult(new DataOrConflict<>(new Snapshot(new SnapshotMetadata(fileName), CONTENTS.get(fileName))));
         }
     }
 
     public Task<SnapshotMetadata> commitAndClose(Snapshot snapshot, SnapshotMetadataChange change) {
         String name = snapshot.getMetadata().getUniqueName();
-        SnapshotMetadata metadata = new SnapshotMetadata(name, change);
         try {
             byte[] contents = snapshot.getSnapshotContents().readFully();
             synchronized (CONTENTS) {
                 CONTENTS.put(name, contents);
-                METADATA.put(name, metadata);
+                CHANGES.put(name, change);
             }
         } catch (IOException e) {
             return Tasks.forException(e);
         }
-        return Tasks.forResult(metadata);
+        return Tasks.forResult(snapshot.getMetadata());
     }
 
     public Task<String> delete(SnapshotMetadata metadata) {
@@ -65,7 +63,7 @@ public class SnapshotsClient {
             if (CONTENTS.remove(name) == null) {
                 return Tasks.forException(notFound(name));
             }
-            METADATA.remove(name);
+            CHANGES.remove(name);
         }
         return Tasks.forResult(name);
     }

@@ -1,17 +1,18 @@
 /*
- * Stand-in for Play Games Services' metadata change: the values that a commit gives a saved game.
+ * Stand-in for Play Games Services' metadata change: the values that a commit gives a saved game,
+ * which SnapshotsClient keeps with the save.
  */
 package com.google.android.gms.games.snapshot;
 
 import android.graphics.Bitmap;
 
 public class SnapshotMetadataChange {
-    final String description;
-    final long playedTimeMillis;
-    final long progressValue;
-    final Bitmap coverImage;
+    private final String description;
+    private final long playedTimeMillis;
+    private final long progressValue;
+    private final Bitmap coverImage;
 
-    SnapshotMetadataChange(Builder builder) {
+    private SnapshotMetadataChange(Builder builder) {
         this.description = builder.description;
         this.playedTimeMillis = builder.playedTimeMillis;
         this.progressValue = builder.progressValue;
