@@ -26,7 +26,6 @@ public class StartTest {
     public void startCreatesChannelAsksPermissionAndHidesSystemUi() {
         MainActivity activity = Host.start();
 
-        assertTrue(shadowOf(activity).getLastRequestedPermission() != null);
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         assertNotNull(activity.getSystemService(NotificationManager.class).getNotificationChannel("sworcery_achievements"));
         int flags = activity.getWindow().getDecorView().getSystemUiVisibility();
