@@ -15,18 +15,11 @@ import com.google.android.gms.games.snapshot.SnapshotMetadata;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CloudTest {
-
-    private static List<String> lastEngineLines(int count) {
-        List<String> log = Host.engineLog();
-        return log.subList(log.size() - count, log.size());
-    }
 
     @Test
     public void saveThenLoadGivesEngineTheSameBytes() {
@@ -34,11 +27,11 @@ public class CloudTest {
 
         activity.saveToCloud("save-then-load", new byte[]{1, 2, 3}, "Chapter 1", 12.5f, 2, 2, new byte[16]);
         Host.idle();
-        assertEquals(Arrays.asList("onCloudLoadComplete(save-then-load, 0 bytes:)", "setCloudSuccess(true)"), lastEngineLines(2));
+        assertEquals(Arrays.asList("onCloudLoadComplete(save-then-load, 0 bytes:)", "setCloudSuccess(true)"), Host.lastEngineLines(2));
         activity.loadFromCloud("save-then-load");
         Host.idle();
 
-        assertEquals(Arrays.asList("onCloudLoadComplete(save-then-load, 3 bytes: 01 02 03)", "setCloudSuccess(true)"), lastEngineLines(2));
+        assertEquals(Arrays.asList("onCloudLoadComplete(save-then-load, 3 bytes: 01 02 03)", "setCloudSuccess(true)"), Host.lastEngineLines(2));
     }
 
     @Test
@@ -47,20 +40,20 @@ public class CloudTest {
 
         activity.loadFromCloud("never-saved");
         Host.idle();
-        assertEquals(Arrays.asList("onCloudLoadComplete(never-saved, null)", "setCloudSuccess(false)"), lastEngineLines(2));
-        assertTrue(ShadowLog.getLogsForTag("Sworcery").stream().anyMatch(item -> item.msg.startsWith("Error opening Cloud snapshot for load: ERROR: ")));
+        assertEquals(Arrays.asList("onCloudLoadComplete(never-saved, null)", "setCloudSuccess(false)"), Host.lastEngineLines(2));
+        assertTrue(Host.logged("Error opening Cloud snapshot for load: ERROR: "));
         activity.deleteCloudSave("never-saved");
         Host.idle();
-        assertEquals("setCloudSuccess(false)", lastEngineLines(1).get(0));
+        assertEquals("setCloudSuccess(false)", Host.lastEngineLines(1).get(0));
 
         activity.saveToCloud("deleted", new byte[]{7}, "", 0f, 0, 0, null);
         Host.idle();
         activity.deleteCloudSave("deleted");
         Host.idle();
-        assertEquals("setCloudSuccess(true)", lastEngineLines(1).get(0));
+        assertEquals("setCloudSuccess(true)", Host.lastEngineLines(1).get(0));
         activity.loadFromCloud("deleted");
         Host.idle();
-        assertEquals(Arrays.asList("onCloudLoadComplete(deleted, null)", "setCloudSuccess(false)"), lastEngineLines(2));
+        assertEquals(Arrays.asList("onCloudLoadComplete(deleted, null)", "setCloudSuccess(false)"), Host.lastEngineLines(2));
     }
 
     @Test
@@ -69,11 +62,11 @@ public class CloudTest {
 
         Intent chosen = new Intent().putExtra(SnapshotsClient.EXTRA_SNAPSHOT_METADATA, new SnapshotMetadata("chosen"));
         answerSavedGamesScreen(activity, Activity.RESULT_OK, chosen);
-        assertEquals("onCloudSaveSelected(chosen)", lastEngineLines(1).get(0));
+        assertEquals("onCloudSaveSelected(chosen)", Host.lastEngineLines(1).get(0));
         answerSavedGamesScreen(activity, Activity.RESULT_OK, new Intent().putExtra(SnapshotsClient.EXTRA_SNAPSHOT_NEW, true));
-        assertEquals("onCloudSaveNew()", lastEngineLines(1).get(0));
+        assertEquals("onCloudSaveNew()", Host.lastEngineLines(1).get(0));
         answerSavedGamesScreen(activity, Activity.RESULT_CANCELED, null);
-        assertEquals("onSavedGamesUIDismissed()", lastEngineLines(1).get(0));
+        assertEquals("onSavedGamesUIDismissed()", Host.lastEngineLines(1).get(0));
     }
 
     private static void answerSavedGamesScreen(MainActivity activity, int resultCode, Intent data) {
@@ -97,7 +90,7 @@ public class CloudTest {
         shadowOf(activity).receiveResult(screen, Activity.RESULT_CANCELED, null);
         Host.idle();
 
-        assertEquals("onSavedGamesUIDismissed()", lastEngineLines(1).get(0));
+        assertEquals("onSavedGamesUIDismissed()", Host.lastEngineLines(1).get(0));
     }
 
     @Test
@@ -108,6 +101,6 @@ public class CloudTest {
         Host.idle();
 
         assertFalse(activity.getPlayerId().isEmpty());
-        assertEquals("onPlayerIdFetched(" + activity.getPlayerId() + ")", lastEngineLines(1).get(0));
+        assertEquals("onPlayerIdFetched(" + activity.getPlayerId() + ")", Host.lastEngineLines(1).get(0));
     }
 }

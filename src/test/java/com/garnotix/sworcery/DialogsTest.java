@@ -17,10 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
@@ -55,8 +53,7 @@ public class DialogsTest {
         Host.idle();
 
         assertTrue(fixed.isShowing());
-        List<String> log = Host.engineLog();
-        assertEquals(Arrays.asList("onConfirmAlertDismissed(1)", "onConfirmAlertDismissed(2)", "onConfirmAlertDismissed(0)"), log.subList(log.size() - 3, log.size()));
+        assertEquals(Arrays.asList("onConfirmAlertDismissed(1)", "onConfirmAlertDismissed(2)", "onConfirmAlertDismissed(0)"), Host.lastEngineLines(3));
     }
 
     private static AlertDialog confirm(MainActivity activity, boolean cancelable) {
@@ -86,6 +83,6 @@ public class DialogsTest {
         activity.showImageDialog(4, 3, Arrays.copyOf(white, 44));
         Host.idle();
         assertTrue(ShadowDialog.getLatestDialog() == shown);
-        assertTrue(ShadowLog.getLogsForTag("Sworcery").stream().anyMatch(item -> item.msg.startsWith("Data buffer too small! Expected at least 48 bytes, but got 44")));
+        assertTrue(Host.logged("Data buffer too small! Expected at least 48 bytes, but got 44"));
     }
 }

@@ -29,6 +29,17 @@ final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The engine stand-in's last count lines. */
+    static List<String> lastEngineLines(int count) {
+        List<String> log = engineLog();
+        return log.subList(log.size() - count, log.size());
+    }
+
+    /** Whether the app logged a line that starts with prefix. */
+    static boolean logged(String prefix) {
+        return ShadowLog.getLogsForTag("Sworcery").stream().anyMatch(item -> item.msg.startsWith(prefix));
+    }
+
     static List<String> engineLog() {
         List<String> lines = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Engine")) {

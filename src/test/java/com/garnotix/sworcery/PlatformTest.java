@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
@@ -30,22 +29,18 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class PlatformTest {
 
-    private static boolean logged(String prefix) {
-        return ShadowLog.getLogsForTag("Sworcery").stream().anyMatch(item -> item.msg.startsWith(prefix));
-    }
-
     @Test
     public void storeReviewFailsWithoutPlayStoreAndLaunchesFlowWhenReviewInfoArrives() {
         MainActivity activity = Host.start();
 
         activity.requestStoreReview();
         Host.idle();
-        assertTrue(logged("Review flow request failed: "));
+        assertTrue(Host.logged("Review flow request failed: "));
 
         FakeReviewManager manager = new FakeReviewManager(activity);
         manager.requestReviewFlow().addOnCompleteListener(new MainActivity$13(activity, manager));
         Host.idle();
-        assertTrue(logged("Review flow completed"));
+        assertTrue(Host.logged("Review flow completed"));
     }
 
     @Test
