@@ -3,8 +3,8 @@
  * it. It first reads the existing contents and passes them to the activity's onCloudLoadComplete.
  * On a true return it commits the new bytes, description, progress values and an optional
  * screenshot cover, and MainActivity$6$2 or $6$1 then reports the commit outcome. On a false
- * return it writes nothing and reports success. An open failure or a missing snapshot passes null
- * to onCloudLoadComplete and then reports false.
+ * return it discards the snapshot unchanged and reports success. An open failure or a missing
+ * snapshot passes null to onCloudLoadComplete and then reports false.
  */
 package com.garnotix.sworcery;
 
@@ -58,8 +58,9 @@ class MainActivity$6 implements OnCompleteListener<SnapshotsClient.DataOrConflic
                     StringBuilder stringBuilder = new StringBuilder("Failed to read Cloud snapshot contents: ");
                     stringBuilder.append(e);
                     Log.e("Sworcery", stringBuilder.toString());
-                    // A read failure reports false without calling onCloudLoadComplete, unlike the
-                    // null-snapshot and open-failure paths.
+                    // A read failure closes the snapshot unchanged and reports false without calling
+                    // onCloudLoadComplete, unlike the null-snapshot and open-failure paths.
+                    this.val$snapshotsClient.discardAndClose(snapshot);
                     this.activity.setCloudSuccess(false);
                     return;
                 }
@@ -94,8 +95,9 @@ class MainActivity$6 implements OnCompleteListener<SnapshotsClient.DataOrConflic
                     this.val$snapshotsClient.commitAndClose(snapshot, builder.build()).addOnSuccessListener(new MainActivity$6$2(this)).addOnFailureListener(new MainActivity$6$1(this));
                     return;
                 }
-                // Native code declined the overwrite, so nothing is written and the request is
-                // still reported as successful.
+                // Native code declined the overwrite, so the snapshot is closed unchanged and the
+                // request is still reported as successful.
+                this.val$snapshotsClient.discardAndClose(snapshot);
                 this.activity.setCloudSuccess(true);
             } else {
                 Log.e("Sworcery", "Cloud snapshot is null (conflict?)");

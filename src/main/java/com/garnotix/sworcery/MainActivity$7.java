@@ -1,13 +1,15 @@
 /*
  * Completes a cloud load: once the snapshot is opened, its full contents go to the activity's
- * onCloudLoadComplete and success is reported. Every failure, whether the open failed, a conflict
- * left no snapshot or reading threw, passes null to onCloudLoadComplete and then reports false. So
- * native code always gets both calls, in the same order.
+ * onCloudLoadComplete and success is reported, and the snapshot is then discarded, as a load
+ * changes nothing. Every failure, whether the open failed, a conflict left no snapshot or reading
+ * threw, passes null to onCloudLoadComplete and then reports false. So native code always gets both
+ * calls, in the same order.
  */
 package com.garnotix.sworcery;
 
 import android.util.Log;
 
+import com.google.android.gms.games.PlayGames;
 import com.google.android.gms.games.SnapshotsClient;
 import com.google.android.gms.games.snapshot.Snapshot;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -47,6 +49,8 @@ class MainActivity$7 implements OnCompleteListener<SnapshotsClient.DataOrConflic
                     this.activity.onCloudLoadComplete(this.val$name, null);
                     this.activity.setCloudSuccess(false);
                     return;
+                } finally {
+                    PlayGames.getSnapshotsClient(this.activity).discardAndClose(snapshot);
                 }
             }
             // Reached only when getData() returned null, because both outcomes of the non-null

@@ -1,8 +1,8 @@
 /*
  * Completes the open step of a cloud delete. Deletion needs the snapshot's metadata, so the
- * snapshot is opened first and its metadata is passed to the snapshots client's delete call.
- * MainActivity$8$2 or $8$1 then reports the delete outcome, while an open failure or a missing
- * snapshot reports false directly.
+ * snapshot is opened first, its metadata is passed to the snapshots client's delete call, and the
+ * opened snapshot is then discarded. MainActivity$8$2 or $8$1 then reports the delete outcome,
+ * while an open failure or a missing snapshot reports false directly.
  */
 package com.garnotix.sworcery;
 
@@ -29,6 +29,7 @@ class MainActivity$8 implements OnCompleteListener<SnapshotsClient.DataOrConflic
                 // There is no setCloudSuccess call here, because one of the delete listeners
                 // reports the outcome later.
                 this.val$snapshotsClient.delete(snapshot.getMetadata()).addOnSuccessListener(new MainActivity$8$2(this)).addOnFailureListener(new MainActivity$8$1(this));
+                this.val$snapshotsClient.discardAndClose(snapshot);
             } else {
                 // Unlike the save and load flows, deletion never calls onCloudLoadComplete, even
                 // on failure.

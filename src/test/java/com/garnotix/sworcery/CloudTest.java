@@ -30,7 +30,11 @@ public class CloudTest {
         assertEquals(Arrays.asList("onCloudLoadComplete(save-then-load, 0 bytes:)", "setCloudSuccess(true)"), Host.lastEngineLines(2));
         activity.loadFromCloud("save-then-load");
         Host.idle();
+        assertEquals(Arrays.asList("onCloudLoadComplete(save-then-load, 3 bytes: 01 02 03)", "setCloudSuccess(true)"), Host.lastEngineLines(2));
 
+        // A load closes the save again, so the next one opens it too.
+        activity.loadFromCloud("save-then-load");
+        Host.idle();
         assertEquals(Arrays.asList("onCloudLoadComplete(save-then-load, 3 bytes: 01 02 03)", "setCloudSuccess(true)"), Host.lastEngineLines(2));
     }
 

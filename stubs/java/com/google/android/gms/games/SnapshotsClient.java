@@ -1,7 +1,8 @@
 /*
  * Stand-in for Play Games Services' saved games: keeps each save's contents and metadata in memory
- * for the process and answers with completed Tasks. Opening a missing save without creating it, or
- * deleting one, fails with an ApiException.
+ * for the process and answers with completed Tasks. Opening a missing save without creating it,
+ * opening a save that is still open, or deleting a missing save, fails with an ApiException. A save
+ * stays open until it is committed, discarded or deleted.
  */
 package com.google.android.gms.games;
 
@@ -18,7 +19,9 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 public class SnapshotsClient {
     public static final String EXTRA_SNAPSHOT_METADATA = "com.google.android.gms.games.SNAPSHOT_METADATA";
@@ -27,6 +30,7 @@ public class SnapshotsClient {
 
     private static final Map<String, byte[]> CONTENTS = new HashMap<>();
     private static final Map<String, SnapshotMetadataChange> CHANGES = new HashMap<>();
+    private static final Set<String> OPEN = new HashSet<>();
 
     SnapshotsClient() {
     }
@@ -39,6 +43,9 @@ public class SnapshotsClient {
                 }
                 CONTENTS.put(fileName, new byte[0]);
             }
+            if (!OPEN.add(fileName)) {
+                return Tasks.forException(new ApiException(new Status(CommonStatusCodes.ERROR, "Saved game " + fileName + " is already open")));
+            }
             return Tasks.forResult(new DataOrConflict<>(new Snapshot(new SnapshotMetadata(fileName), CONTENTS.get(fileName))));
         }
     }
@@ -50,11 +57,19 @@ public class SnapshotsClient {
             synchronized (CONTENTS) {
                 CONTENTS.put(name, contents);
                 CHANGES.put(name, change);
+                OPEN.remove(name);
             }
         } catch (IOException e) {
             return Tasks.forException(e);
         }
         return Tasks.forResult(snapshot.getMetadata());
+    }
+
+    public Task<Void> discardAndClose(Snapshot snapshot) {
+        synchronized (CONTENTS) {
+            OPEN.remove(snapshot.getMetadata().getUniqueName());
+        }
+        return Tasks.forResult(null);
     }
 
     public Task<String> delete(SnapshotMetadata metadata) {
@@ -64,6 +79,7 @@ public class SnapshotsClient {
                 return Tasks.forException(notFound(name));
             }
             CHANGES.remove(name);
+            OPEN.remove(name);
         }
         return Tasks.forResult(name);
     }
