@@ -10,10 +10,10 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 class MainActivity$13$1 implements OnCompleteListener<Void> {
-    final MainActivity$13 this$0;
+    final MainActivity$13 outer;
 
     MainActivity$13$1(MainActivity$13 outer) {
-        this.this$0 = outer;
+        this.outer = outer;
     }
 
     public void onComplete(Task<Void> task) {

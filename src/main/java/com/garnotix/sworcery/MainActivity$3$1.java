@@ -7,15 +7,15 @@ package com.garnotix.sworcery;
 import android.content.DialogInterface;
 
 class MainActivity$3$1 implements DialogInterface.OnDismissListener {
-    final MainActivity$3 this$0;
+    final MainActivity$3 outer;
 
     MainActivity$3$1(MainActivity$3 outer) {
-        this.this$0 = outer;
+        this.outer = outer;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        MainActivity mainActivity = this.this$0.activity;
+        MainActivity mainActivity = this.outer.activity;
         mainActivity.onAlertDismissed();
     }
 }

@@ -9,15 +9,15 @@ import android.app.AlertDialog;
 
 class MainActivity$3 implements Runnable {
     final MainActivity activity;
-    final String val$message;
+    final String message;
 
     MainActivity$3(MainActivity activity, String message) {
         this.activity = activity;
-        this.val$message = message;
+        this.message = message;
     }
 
     @Override
     public void run() {
-        new AlertDialog.Builder(this.activity).setMessage(this.val$message).setPositiveButton("OK", null).show().setOnDismissListener(new MainActivity$3$1(this));
+        new AlertDialog.Builder(this.activity).setMessage(this.message).setPositiveButton("OK", null).show().setOnDismissListener(new MainActivity$3$1(this));
     }
 }

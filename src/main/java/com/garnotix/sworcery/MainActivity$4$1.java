@@ -7,16 +7,16 @@ package com.garnotix.sworcery;
 import android.content.DialogInterface;
 
 class MainActivity$4$1 implements DialogInterface.OnCancelListener {
-    final int[] val$result;
-    final MainActivity$4 this$0;
+    final int[] result;
+    final MainActivity$4 outer;
 
     MainActivity$4$1(MainActivity$4 outer, int[] result) {
-        this.this$0 = outer;
-        this.val$result = result;
+        this.outer = outer;
+        this.result = result;
     }
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        this.val$result[0] = 0;
+        this.result[0] = 0;
     }
 }

@@ -7,16 +7,16 @@ package com.garnotix.sworcery;
 import android.content.DialogInterface;
 
 class MainActivity$4$3 implements DialogInterface.OnClickListener {
-    final int[] val$result;
-    final MainActivity$4 this$0;
+    final int[] result;
+    final MainActivity$4 outer;
 
     MainActivity$4$3(MainActivity$4 outer, int[] result) {
-        this.this$0 = outer;
-        this.val$result = result;
+        this.outer = outer;
+        this.result = result;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.val$result[0] = 1;
+        this.result[0] = 1;
     }
 }

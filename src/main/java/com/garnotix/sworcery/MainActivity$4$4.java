@@ -7,17 +7,17 @@ package com.garnotix.sworcery;
 import android.content.DialogInterface;
 
 class MainActivity$4$4 implements DialogInterface.OnDismissListener {
-    final int[] val$result;
-    final MainActivity$4 this$0;
+    final int[] result;
+    final MainActivity$4 outer;
 
     MainActivity$4$4(MainActivity$4 outer, int[] result) {
-        this.this$0 = outer;
-        this.val$result = result;
+        this.outer = outer;
+        this.result = result;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        MainActivity mainActivity = this.this$0.activity;
-        mainActivity.onConfirmAlertDismissed(this.val$result[0]);
+        MainActivity mainActivity = this.outer.activity;
+        mainActivity.onConfirmAlertDismissed(this.result[0]);
     }
 }

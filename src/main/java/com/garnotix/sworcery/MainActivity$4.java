@@ -9,17 +9,17 @@ import android.app.AlertDialog;
 
 class MainActivity$4 implements Runnable {
     final MainActivity activity;
-    final boolean val$cancelable;
-    final String val$message;
-    final String val$no;
-    final String val$yes;
+    final boolean cancelable;
+    final String message;
+    final String no;
+    final String yes;
 
     MainActivity$4(MainActivity activity, String message, String yes, String no, boolean cancelable) {
         this.activity = activity;
-        this.val$message = message;
-        this.val$yes = yes;
-        this.val$no = no;
-        this.val$cancelable = cancelable;
+        this.message = message;
+        this.yes = yes;
+        this.no = no;
+        this.cancelable = cancelable;
     }
 
     @Override
@@ -29,6 +29,6 @@ class MainActivity$4 implements Runnable {
         // The array starts at 0, so a dismissal with no button or cancel, such as a dismiss() call
         // from code, is reported as cancelled; with cancelable false, back presses and outside
         // touches cannot cancel the dialog.
-        new AlertDialog.Builder(this.activity).setMessage(this.val$message).setPositiveButton(this.val$yes, new MainActivity$4$3(this, result)).setNegativeButton(this.val$no, new MainActivity$4$2(this, result)).setCancelable(this.val$cancelable).setOnCancelListener(new MainActivity$4$1(this, result)).show().setOnDismissListener(new MainActivity$4$4(this, result));
+        new AlertDialog.Builder(this.activity).setMessage(this.message).setPositiveButton(this.yes, new MainActivity$4$3(this, result)).setNegativeButton(this.no, new MainActivity$4$2(this, result)).setCancelable(this.cancelable).setOnCancelListener(new MainActivity$4$1(this, result)).show().setOnDismissListener(new MainActivity$4$4(this, result));
     }
 }

@@ -15,44 +15,44 @@ import java.nio.ByteBuffer;
 
 class MainActivity$5 implements Runnable {
     final MainActivity activity;
-    final byte[] val$data;
-    final int val$height;
-    final int val$width;
+    final byte[] data;
+    final int height;
+    final int width;
 
     MainActivity$5(MainActivity activity, int width, int height, byte[] data) {
         this.activity = activity;
-        this.val$width = width;
-        this.val$height = height;
-        this.val$data = data;
+        this.width = width;
+        this.height = height;
+        this.data = data;
     }
 
     @Override
     public void run() {
         try {
             StringBuilder sb = new StringBuilder("showImageDialog: ");
-            sb.append(this.val$width);
+            sb.append(this.width);
             sb.append("x");
-            sb.append(this.val$height);
+            sb.append(this.height);
             sb.append(", data length: ");
             // Null data is logged as length 0 and later leaves the bitmap blank, because the copy
             // step is skipped.
-            sb.append(this.val$data != null ? this.val$data.length : 0);
+            sb.append(this.data != null ? this.data.length : 0);
             Log.i("Sworcery", sb.toString());
             // A zero or negative width or height makes createBitmap throw
             // IllegalArgumentException, which ends in the catch below.
-            Bitmap bitmap = Bitmap.createBitmap(this.val$width, this.val$height, Bitmap.Config.ARGB_8888);
-            if (this.val$data != null) {
+            Bitmap bitmap = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888);
+            if (this.data != null) {
                 // Example: a 100x50 image needs 100*50*4 = 20000 bytes; with 19996 bytes this logs
                 // the error, and copyPixelsFromBuffer then throws because the buffer holds too few
                 // pixels, so the catch handles it.
-                if (this.val$data.length < (this.val$width * this.val$height) * 4) {
+                if (this.data.length < (this.width * this.height) * 4) {
                     sb = new StringBuilder("Data buffer too small! Expected at least ");
-                    sb.append((this.val$width * this.val$height) * 4);
+                    sb.append((this.width * this.height) * 4);
                     sb.append(" bytes, but got ");
-                    sb.append(this.val$data.length);
+                    sb.append(this.data.length);
                     Log.e("Sworcery", sb.toString());
                 }
-                bitmap.copyPixelsFromBuffer(ByteBuffer.wrap(this.val$data));
+                bitmap.copyPixelsFromBuffer(ByteBuffer.wrap(this.data));
             }
             ImageView imageView = new ImageView(this.activity);
             imageView.setImageBitmap(bitmap);

@@ -10,20 +10,20 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnFailureListener;
 
 class MainActivity$6$1 implements OnFailureListener {
-    final MainActivity$6 this$0;
+    final MainActivity$6 outer;
 
     MainActivity$6$1(MainActivity$6 outer) {
-        this.this$0 = outer;
+        this.outer = outer;
     }
 
     public void onFailure(Exception e) {
         StringBuilder stringBuilder = new StringBuilder("Cloud save commit failed: ");
-        stringBuilder.append(this.this$0.activity.errorMessage(e));
+        stringBuilder.append(this.outer.activity.errorMessage(e));
         String errorMsg = stringBuilder.toString();
         Log.e("Sworcery", errorMsg, e);
         if (!"store".equals("store")) {
-            this.this$0.activity.showAlertBox(errorMsg);
+            this.outer.activity.showAlertBox(errorMsg);
         }
-        this.this$0.activity.setCloudSuccess(false);
+        this.outer.activity.setCloudSuccess(false);
     }
 }

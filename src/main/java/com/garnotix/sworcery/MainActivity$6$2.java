@@ -10,16 +10,16 @@ import com.google.android.gms.games.snapshot.SnapshotMetadata;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 class MainActivity$6$2 implements OnSuccessListener<SnapshotMetadata> {
-    final MainActivity$6 this$0;
+    final MainActivity$6 outer;
 
     MainActivity$6$2(MainActivity$6 outer) {
-        this.this$0 = outer;
+        this.outer = outer;
     }
 
     public void onSuccess(SnapshotMetadata snapshotMetadata) {
         StringBuilder stringBuilder = new StringBuilder("Cloud save successful: ");
         stringBuilder.append(snapshotMetadata.getUniqueName());
         Log.i("Sworcery", stringBuilder.toString());
-        this.this$0.activity.setCloudSuccess(true);
+        this.outer.activity.setCloudSuccess(true);
     }
 }

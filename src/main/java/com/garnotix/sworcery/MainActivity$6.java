@@ -22,25 +22,25 @@ import java.nio.ByteBuffer;
 
 class MainActivity$6 implements OnCompleteListener<SnapshotsClient.DataOrConflict<Snapshot>> {
     final MainActivity activity;
-    final byte[] val$data;
-    final String val$description;
-    final String val$name;
-    final float val$progress;
-    final byte[] val$screenshotData;
-    final int val$screenshotHeight;
-    final int val$screenshotWidth;
-    final SnapshotsClient val$snapshotsClient;
+    final byte[] data;
+    final String description;
+    final String name;
+    final float progress;
+    final byte[] screenshotData;
+    final int screenshotHeight;
+    final int screenshotWidth;
+    final SnapshotsClient snapshotsClient;
 
     MainActivity$6(MainActivity activity, String name, byte[] data, String description, float progress, int screenshotWidth, int screenshotHeight, byte[] screenshotData, SnapshotsClient snapshotsClient) {
         this.activity = activity;
-        this.val$name = name;
-        this.val$data = data;
-        this.val$description = description;
-        this.val$progress = progress;
-        this.val$screenshotWidth = screenshotWidth;
-        this.val$screenshotHeight = screenshotHeight;
-        this.val$screenshotData = screenshotData;
-        this.val$snapshotsClient = snapshotsClient;
+        this.name = name;
+        this.data = data;
+        this.description = description;
+        this.progress = progress;
+        this.screenshotWidth = screenshotWidth;
+        this.screenshotHeight = screenshotHeight;
+        this.screenshotData = screenshotData;
+        this.snapshotsClient = snapshotsClient;
     }
 
     public void onComplete(Task<SnapshotsClient.DataOrConflict<Snapshot>> task) {
@@ -60,29 +60,29 @@ class MainActivity$6 implements OnCompleteListener<SnapshotsClient.DataOrConflic
                     Log.e("Sworcery", stringBuilder.toString());
                     // A read failure closes the snapshot unchanged and reports false without calling
                     // onCloudLoadComplete, unlike the null-snapshot and open-failure paths.
-                    this.val$snapshotsClient.discardAndClose(snapshot);
+                    this.snapshotsClient.discardAndClose(snapshot);
                     this.activity.setCloudSuccess(false);
                     return;
                 }
                 // The native side decides whether the new data should overwrite the existing save
-                if (this.activity.onCloudLoadComplete(this.val$name, contents)) {
+                if (this.activity.onCloudLoadComplete(this.name, contents)) {
                     // This changes only the opened snapshot's contents; nothing is stored until
                     // commitAndClose below.
-                    snapshot.getSnapshotContents().writeBytes(this.val$data);
+                    snapshot.getSnapshotContents().writeBytes(this.data);
                     // Example: with progress 12.5, played time becomes (long)(12.5*1000) = 12500
                     // ms and the progress value truncates to 12, both taken from the same float.
-                    SnapshotMetadataChange.Builder builder = new SnapshotMetadataChange.Builder().setDescription(this.val$description).setPlayedTimeMillis((long) (this.val$progress * 1000.0f)).setProgressValue((long) this.val$progress);
+                    SnapshotMetadataChange.Builder builder = new SnapshotMetadataChange.Builder().setDescription(this.description).setPlayedTimeMillis((long) (this.progress * 1000.0f)).setProgressValue((long) this.progress);
                     // The cover is optional: a zero width or height, or missing pixel data, skips
                     // it and the save still commits.
-                    if (this.val$screenshotWidth > 0 && this.val$screenshotHeight > 0 && this.val$screenshotData != null) {
+                    if (this.screenshotWidth > 0 && this.screenshotHeight > 0 && this.screenshotData != null) {
                         try {
-                            Bitmap coverImage = Bitmap.createBitmap(this.val$screenshotWidth, this.val$screenshotHeight, Bitmap.Config.ARGB_8888);
-                            coverImage.copyPixelsFromBuffer(ByteBuffer.wrap(this.val$screenshotData));
+                            Bitmap coverImage = Bitmap.createBitmap(this.screenshotWidth, this.screenshotHeight, Bitmap.Config.ARGB_8888);
+                            coverImage.copyPixelsFromBuffer(ByteBuffer.wrap(this.screenshotData));
                             builder.setCoverImage(coverImage);
                             StringBuilder stringBuilder2 = new StringBuilder("Attached screenshot to cloud save: ");
-                            stringBuilder2.append(this.val$screenshotWidth);
+                            stringBuilder2.append(this.screenshotWidth);
                             stringBuilder2.append("x");
-                            stringBuilder2.append(this.val$screenshotHeight);
+                            stringBuilder2.append(this.screenshotHeight);
                             Log.i("Sworcery", stringBuilder2.toString());
                         } catch (Exception e2) {
                             StringBuilder stringBuilder3 = new StringBuilder("Failed to create screenshot bitmap for cloud save: ");
@@ -92,12 +92,12 @@ class MainActivity$6 implements OnCompleteListener<SnapshotsClient.DataOrConflic
                     }
                     // Reporting passes to the commit listeners, so this path returns without
                     // calling setCloudSuccess itself.
-                    this.val$snapshotsClient.commitAndClose(snapshot, builder.build()).addOnSuccessListener(new MainActivity$6$2(this)).addOnFailureListener(new MainActivity$6$1(this));
+                    this.snapshotsClient.commitAndClose(snapshot, builder.build()).addOnSuccessListener(new MainActivity$6$2(this)).addOnFailureListener(new MainActivity$6$1(this));
                     return;
                 }
                 // Native code declined the overwrite, so the snapshot is closed unchanged and the
                 // request is still reported as successful.
-                this.val$snapshotsClient.discardAndClose(snapshot);
+                this.snapshotsClient.discardAndClose(snapshot);
                 this.activity.setCloudSuccess(true);
             } else {
                 Log.e("Sworcery", "Cloud snapshot is null (conflict?)");
@@ -106,7 +106,7 @@ class MainActivity$6 implements OnCompleteListener<SnapshotsClient.DataOrConflic
                 }
                 // Native code receives null contents before the failure flag, in the same order as
                 // the open-failure path below.
-                this.activity.onCloudLoadComplete(this.val$name, null);
+                this.activity.onCloudLoadComplete(this.name, null);
                 this.activity.setCloudSuccess(false);
             }
         } else {
@@ -117,7 +117,7 @@ class MainActivity$6 implements OnCompleteListener<SnapshotsClient.DataOrConflic
             if (!"store".equals("store")) {
                 this.activity.showAlertBox(errorMsg);
             }
-            this.activity.onCloudLoadComplete(this.val$name, null);
+            this.activity.onCloudLoadComplete(this.name, null);
             this.activity.setCloudSuccess(false);
         }
     }

@@ -17,11 +17,11 @@ import com.google.android.gms.tasks.Task;
 
 class MainActivity$7 implements OnCompleteListener<SnapshotsClient.DataOrConflict<Snapshot>> {
     final MainActivity activity;
-    final String val$name;
+    final String name;
 
     MainActivity$7(MainActivity activity, String name) {
         this.activity = activity;
-        this.val$name = name;
+        this.name = name;
     }
 
     public void onComplete(Task<SnapshotsClient.DataOrConflict<Snapshot>> task) {
@@ -39,14 +39,14 @@ class MainActivity$7 implements OnCompleteListener<SnapshotsClient.DataOrConflic
                     Log.i("Sworcery", stringBuilder.toString());
                     // The boolean returned here is ignored, since a load never writes back, unlike
                     // the save flow.
-                    this.activity.onCloudLoadComplete(this.val$name, contents);
+                    this.activity.onCloudLoadComplete(this.name, contents);
                     this.activity.setCloudSuccess(true);
                     return;
                 } catch (Exception e) {
                     StringBuilder stringBuilder2 = new StringBuilder("Failed to read Cloud snapshot contents: ");
                     stringBuilder2.append(e);
                     Log.e("Sworcery", stringBuilder2.toString());
-                    this.activity.onCloudLoadComplete(this.val$name, null);
+                    this.activity.onCloudLoadComplete(this.name, null);
                     this.activity.setCloudSuccess(false);
                     return;
                 } finally {
@@ -56,13 +56,13 @@ class MainActivity$7 implements OnCompleteListener<SnapshotsClient.DataOrConflic
             // Reached only when getData() returned null, because both outcomes of the non-null
             // branch return earlier.
             Log.e("Sworcery", "Cloud snapshot is null (conflict?) - cannot load");
-            this.activity.onCloudLoadComplete(this.val$name, null);
+            this.activity.onCloudLoadComplete(this.name, null);
             this.activity.setCloudSuccess(false);
         } else {
             StringBuilder stringBuilder3 = new StringBuilder("Error opening Cloud snapshot for load: ");
             stringBuilder3.append(this.activity.errorMessage(task.getException()));
             Log.e("Sworcery", stringBuilder3.toString());
-            this.activity.onCloudLoadComplete(this.val$name, null);
+            this.activity.onCloudLoadComplete(this.name, null);
             this.activity.setCloudSuccess(false);
         }
     }

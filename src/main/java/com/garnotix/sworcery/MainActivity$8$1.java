@@ -9,16 +9,16 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnFailureListener;
 
 class MainActivity$8$1 implements OnFailureListener {
-    final MainActivity$8 this$0;
+    final MainActivity$8 outer;
 
     MainActivity$8$1(MainActivity$8 outer) {
-        this.this$0 = outer;
+        this.outer = outer;
     }
 
     public void onFailure(Exception e) {
         StringBuilder stringBuilder = new StringBuilder("Cloud save deletion failed: ");
         stringBuilder.append(e);
         Log.e("Sworcery", stringBuilder.toString());
-        this.this$0.activity.setCloudSuccess(false);
+        this.outer.activity.setCloudSuccess(false);
     }
 }

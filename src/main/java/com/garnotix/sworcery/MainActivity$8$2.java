@@ -9,16 +9,16 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 class MainActivity$8$2 implements OnSuccessListener<String> {
-    final MainActivity$8 this$0;
+    final MainActivity$8 outer;
 
     MainActivity$8$2(MainActivity$8 outer) {
-        this.this$0 = outer;
+        this.outer = outer;
     }
 
     public void onSuccess(String snapshotId) {
         StringBuilder stringBuilder = new StringBuilder("Cloud save deleted successfully: ");
         stringBuilder.append(snapshotId);
         Log.i("Sworcery", stringBuilder.toString());
-        this.this$0.activity.setCloudSuccess(true);
+        this.outer.activity.setCloudSuccess(true);
     }
 }

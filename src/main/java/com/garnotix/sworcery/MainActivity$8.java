@@ -15,11 +15,11 @@ import com.google.android.gms.tasks.Task;
 
 class MainActivity$8 implements OnCompleteListener<SnapshotsClient.DataOrConflict<Snapshot>> {
     final MainActivity activity;
-    final SnapshotsClient val$snapshotsClient;
+    final SnapshotsClient snapshotsClient;
 
     MainActivity$8(MainActivity activity, SnapshotsClient snapshotsClient) {
         this.activity = activity;
-        this.val$snapshotsClient = snapshotsClient;
+        this.snapshotsClient = snapshotsClient;
     }
 
     public void onComplete(Task<SnapshotsClient.DataOrConflict<Snapshot>> task) {
@@ -28,8 +28,8 @@ class MainActivity$8 implements OnCompleteListener<SnapshotsClient.DataOrConflic
             if (snapshot != null) {
                 // There is no setCloudSuccess call here, because one of the delete listeners
                 // reports the outcome later.
-                this.val$snapshotsClient.delete(snapshot.getMetadata()).addOnSuccessListener(new MainActivity$8$2(this)).addOnFailureListener(new MainActivity$8$1(this));
-                this.val$snapshotsClient.discardAndClose(snapshot);
+                this.snapshotsClient.delete(snapshot.getMetadata()).addOnSuccessListener(new MainActivity$8$2(this)).addOnFailureListener(new MainActivity$8$1(this));
+                this.snapshotsClient.discardAndClose(snapshot);
             } else {
                 // Unlike the save and load flows, deletion never calls onCloudLoadComplete, even
                 // on failure.
