@@ -30,9 +30,9 @@ class MainActivity$14 implements OnCompleteListener<String> {
             mainActivity.onPlayerIdFetched(mainActivity.playerId);
             return;
         }
-        StringBuilder stringBuilder2 = new StringBuilder("Failed to fetch player ID: ");
-        stringBuilder2.append(task.getException());
-        String errorMsg = stringBuilder2.toString();
+        StringBuilder stringBuilder = new StringBuilder("Failed to fetch player ID: ");
+        stringBuilder.append(task.getException());
+        String errorMsg = stringBuilder.toString();
         Log.e("Sworcery", errorMsg);
         if (!"store".equals("store")) {
             this.activity.showAlertBox(errorMsg);

@@ -61,9 +61,9 @@ class MainActivity$5 implements Runnable {
             imageView.setPadding(20, 20, 20, 20);
             new AlertDialog.Builder(this.activity).setView(imageView).setPositiveButton("OK", null).show();
         } catch (Exception e) {
-            StringBuilder sb2 = new StringBuilder("Failed to show image dialog: ");
-            sb2.append(e);
-            Log.e("Sworcery", sb2.toString());
+            StringBuilder sb = new StringBuilder("Failed to show image dialog: ");
+            sb.append(e);
+            Log.e("Sworcery", sb.toString());
         }
     }
 }

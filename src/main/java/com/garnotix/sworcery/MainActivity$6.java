@@ -79,15 +79,15 @@ class MainActivity$6 implements OnCompleteListener<SnapshotsClient.DataOrConflic
                             Bitmap coverImage = Bitmap.createBitmap(this.screenshotWidth, this.screenshotHeight, Bitmap.Config.ARGB_8888);
                             coverImage.copyPixelsFromBuffer(ByteBuffer.wrap(this.screenshotData));
                             builder.setCoverImage(coverImage);
-                            StringBuilder stringBuilder2 = new StringBuilder("Attached screenshot to cloud save: ");
-                            stringBuilder2.append(this.screenshotWidth);
-                            stringBuilder2.append("x");
-                            stringBuilder2.append(this.screenshotHeight);
-                            Log.i("Sworcery", stringBuilder2.toString());
-                        } catch (Exception e2) {
-                            StringBuilder stringBuilder3 = new StringBuilder("Failed to create screenshot bitmap for cloud save: ");
-                            stringBuilder3.append(e2);
-                            Log.e("Sworcery", stringBuilder3.toString());
+                            StringBuilder stringBuilder = new StringBuilder("Attached screenshot to cloud save: ");
+                            stringBuilder.append(this.screenshotWidth);
+                            stringBuilder.append("x");
+                            stringBuilder.append(this.screenshotHeight);
+                            Log.i("Sworcery", stringBuilder.toString());
+                        } catch (Exception e) {
+                            StringBuilder stringBuilder = new StringBuilder("Failed to create screenshot bitmap for cloud save: ");
+                            stringBuilder.append(e);
+                            Log.e("Sworcery", stringBuilder.toString());
                         }
                     }
                     // Reporting passes to the commit listeners, so this path returns without
@@ -110,9 +110,9 @@ class MainActivity$6 implements OnCompleteListener<SnapshotsClient.DataOrConflic
                 this.activity.setCloudSuccess(false);
             }
         } else {
-            StringBuilder stringBuilder4 = new StringBuilder("Error opening Cloud snapshot: ");
-            stringBuilder4.append(this.activity.errorMessage(task.getException()));
-            String errorMsg = stringBuilder4.toString();
+            StringBuilder stringBuilder = new StringBuilder("Error opening Cloud snapshot: ");
+            stringBuilder.append(this.activity.errorMessage(task.getException()));
+            String errorMsg = stringBuilder.toString();
             Log.e("Sworcery", errorMsg, task.getException());
             if (!"store".equals("store")) {
                 this.activity.showAlertBox(errorMsg);

@@ -43,9 +43,9 @@ class MainActivity$7 implements OnCompleteListener<SnapshotsClient.DataOrConflic
                     this.activity.setCloudSuccess(true);
                     return;
                 } catch (Exception e) {
-                    StringBuilder stringBuilder2 = new StringBuilder("Failed to read Cloud snapshot contents: ");
-                    stringBuilder2.append(e);
-                    Log.e("Sworcery", stringBuilder2.toString());
+                    StringBuilder stringBuilder = new StringBuilder("Failed to read Cloud snapshot contents: ");
+                    stringBuilder.append(e);
+                    Log.e("Sworcery", stringBuilder.toString());
                     this.activity.onCloudLoadComplete(this.name, null);
                     this.activity.setCloudSuccess(false);
                     return;
@@ -59,9 +59,9 @@ class MainActivity$7 implements OnCompleteListener<SnapshotsClient.DataOrConflic
             this.activity.onCloudLoadComplete(this.name, null);
             this.activity.setCloudSuccess(false);
         } else {
-            StringBuilder stringBuilder3 = new StringBuilder("Error opening Cloud snapshot for load: ");
-            stringBuilder3.append(this.activity.errorMessage(task.getException()));
-            Log.e("Sworcery", stringBuilder3.toString());
+            StringBuilder stringBuilder = new StringBuilder("Error opening Cloud snapshot for load: ");
+            stringBuilder.append(this.activity.errorMessage(task.getException()));
+            Log.e("Sworcery", stringBuilder.toString());
             this.activity.onCloudLoadComplete(this.name, null);
             this.activity.setCloudSuccess(false);
         }
