@@ -16,7 +16,6 @@ class MainActivity$1 extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        MainActivity mainActivity = this.activity;
-        mainActivity.onBackPressedNative();
+        this.activity.onBackPressedNative();
     }
 }

@@ -16,7 +16,6 @@ class MainActivity$10 implements OnSuccessListener<Intent> {
     }
 
     public void onSuccess(Intent intent) {
-        MainActivity mainActivity = this.activity;
-        mainActivity.savedGamesLauncher.launch(intent);
+        this.activity.savedGamesLauncher.launch(intent);
     }
 }

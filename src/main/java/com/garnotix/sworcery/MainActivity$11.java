@@ -20,10 +20,9 @@ class MainActivity$11 implements OnFailureListener {
         // message.
         Log.e("Sworcery", "Error getting achievements intent", exception);
         if (!"store".equals("store")) {
-            MainActivity mainActivity = this.activity;
             StringBuilder stringBuilder = new StringBuilder("Error launching achievements: ");
             stringBuilder.append(exception.getMessage());
-            mainActivity.showAlertBox(stringBuilder.toString());
+            this.activity.showAlertBox(stringBuilder.toString());
         }
     }
 }

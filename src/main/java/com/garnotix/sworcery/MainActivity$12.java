@@ -16,7 +16,6 @@ class MainActivity$12 implements OnSuccessListener<Intent> {
     }
 
     public void onSuccess(Intent intent) {
-        MainActivity mainActivity = this.activity;
-        mainActivity.achievementsLauncher.launch(intent);
+        this.activity.achievementsLauncher.launch(intent);
     }
 }

@@ -21,13 +21,11 @@ class MainActivity$14 implements OnCompleteListener<String> {
         // A successful task whose result is null takes the failure path, so playerId is never set
         // to null here.
         if (task.isSuccessful() && task.getResult() != null) {
-            MainActivity mainActivity = this.activity;
-            mainActivity.playerId = task.getResult();
+            this.activity.playerId = task.getResult();
             StringBuilder stringBuilder = new StringBuilder("Fetched Player ID: ");
             stringBuilder.append(this.activity.playerId);
             Log.i("Sworcery", stringBuilder.toString());
-            mainActivity = this.activity;
-            mainActivity.onPlayerIdFetched(mainActivity.playerId);
+            this.activity.onPlayerIdFetched(this.activity.playerId);
             return;
         }
         StringBuilder stringBuilder = new StringBuilder("Failed to fetch player ID: ");

@@ -15,7 +15,6 @@ class MainActivity$2 implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        MainActivity mainActivity = this.activity;
-        mainActivity.onProviderInstallerNotAvailable();
+        this.activity.onProviderInstallerNotAvailable();
     }
 }

@@ -15,7 +15,6 @@ class MainActivity$3$1 implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        MainActivity mainActivity = this.outer.activity;
-        mainActivity.onAlertDismissed();
+        this.outer.activity.onAlertDismissed();
     }
 }

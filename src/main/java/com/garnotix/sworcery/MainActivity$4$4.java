@@ -17,7 +17,6 @@ class MainActivity$4$4 implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        MainActivity mainActivity = this.outer.activity;
-        mainActivity.onConfirmAlertDismissed(this.result[0]);
+        this.outer.activity.onConfirmAlertDismissed(this.result[0]);
     }
 }

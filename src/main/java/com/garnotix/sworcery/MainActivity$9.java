@@ -20,10 +20,9 @@ class MainActivity$9 implements OnFailureListener {
         // message.
         Log.e("Sworcery", "Error getting Cloud snapshot intent", exception);
         if (!"store".equals("store")) {
-            MainActivity mainActivity = this.activity;
             StringBuilder stringBuilder = new StringBuilder("Error launching saved games: ");
             stringBuilder.append(exception.getMessage());
-            mainActivity.showAlertBox(stringBuilder.toString());
+            this.activity.showAlertBox(stringBuilder.toString());
         }
     }
 }
