@@ -19,7 +19,7 @@ class MainActivity$11 implements OnFailureListener {
         // Passing the exception as the third argument records its stack trace, not just its
         // message.
         Log.e("Sworcery", "Error getting achievements intent", exception);
-        if (!"store".equals("store")) {
+        if (!BuildConfig.FLAVOR.equals("store")) {
             StringBuilder stringBuilder = new StringBuilder("Error launching achievements: ");
             stringBuilder.append(exception.getMessage());
             this.activity.showAlertBox(stringBuilder.toString());

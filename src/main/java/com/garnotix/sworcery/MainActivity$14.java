@@ -32,7 +32,7 @@ class MainActivity$14 implements OnCompleteListener<String> {
         stringBuilder.append(task.getException());
         String errorMsg = stringBuilder.toString();
         Log.e("Sworcery", errorMsg);
-        if (!"store".equals("store")) {
+        if (!BuildConfig.FLAVOR.equals("store")) {
             this.activity.showAlertBox(errorMsg);
         }
         // playerId keeps its previous value on this path, which starts as the empty string, while

@@ -21,7 +21,7 @@ class MainActivity$6$1 implements OnFailureListener {
         stringBuilder.append(this.outer.activity.errorMessage(e));
         String errorMsg = stringBuilder.toString();
         Log.e("Sworcery", errorMsg, e);
-        if (!"store".equals("store")) {
+        if (!BuildConfig.FLAVOR.equals("store")) {
             this.outer.activity.showAlertBox(errorMsg);
         }
         this.outer.activity.setCloudSuccess(false);

@@ -101,7 +101,7 @@ class MainActivity$6 implements OnCompleteListener<SnapshotsClient.DataOrConflic
                 this.activity.setCloudSuccess(true);
             } else {
                 Log.e("Sworcery", "Cloud snapshot is null (conflict?)");
-                if (!"store".equals("store")) {
+                if (!BuildConfig.FLAVOR.equals("store")) {
                     this.activity.showAlertBox("Cloud snapshot is null (conflict?)");
                 }
                 // Native code receives null contents before the failure flag, in the same order as
@@ -114,7 +114,7 @@ class MainActivity$6 implements OnCompleteListener<SnapshotsClient.DataOrConflic
             stringBuilder.append(this.activity.errorMessage(task.getException()));
             String errorMsg = stringBuilder.toString();
             Log.e("Sworcery", errorMsg, task.getException());
-            if (!"store".equals("store")) {
+            if (!BuildConfig.FLAVOR.equals("store")) {
                 this.activity.showAlertBox(errorMsg);
             }
             this.activity.onCloudLoadComplete(this.name, null);

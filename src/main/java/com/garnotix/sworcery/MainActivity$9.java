@@ -19,7 +19,7 @@ class MainActivity$9 implements OnFailureListener {
         // Passing the exception as the third argument records its stack trace along with the
         // message.
         Log.e("Sworcery", "Error getting Cloud snapshot intent", exception);
-        if (!"store".equals("store")) {
+        if (!BuildConfig.FLAVOR.equals("store")) {
             StringBuilder stringBuilder = new StringBuilder("Error launching saved games: ");
             stringBuilder.append(exception.getMessage());
             this.activity.showAlertBox(stringBuilder.toString());
