@@ -218,9 +218,9 @@ public class MainActivity extends GameActivity implements ProviderInstaller.Prov
             try (OutputStream out = resolver.openOutputStream(uri)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            Log.i("Sworcery", new StringBuilder("Saved bitmap to gallery: ").append(uri).toString());
+            Log.i("Sworcery", "Saved bitmap to gallery: " + uri);
         } catch (Exception e) {
-            Log.e("Sworcery", new StringBuilder("Failed to save bitmap to gallery: ").append(e).toString());
+            Log.e("Sworcery", "Failed to save bitmap to gallery: " + e);
         }
     }
 
@@ -340,7 +340,7 @@ public class MainActivity extends GameActivity implements ProviderInstaller.Prov
     final String errorMessage(Exception e) {
         if (e instanceof ApiException) {
             ApiException apiException = (ApiException) e;
-            return new StringBuilder(CommonStatusCodes.getStatusCodeString(apiException.getStatusCode())).append(": ").append(apiException.getMessage()).toString();
+            return CommonStatusCodes.getStatusCodeString(apiException.getStatusCode()) + ": " + apiException.getMessage();
         }
         return String.valueOf(e);
     }
